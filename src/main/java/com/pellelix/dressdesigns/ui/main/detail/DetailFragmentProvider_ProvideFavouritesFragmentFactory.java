@@ -1,0 +1,35 @@
+package com.pellelix.dressdesigns.ui.main.detail;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Puts the DetailFragment subcomponent builder into the injector-factory map keyed by
+ * DetailFragment.class, so injection can find it.
+ */
+@dagger.Module(subcomponents = DetailFragmentProvider_ProvideFavouritesFragmentFactory.DetailFragmentSubcomponent.class)
+public abstract class DetailFragmentProvider_ProvideFavouritesFragmentFactory {
+  /**
+   * Holds only declarations and is never instantiated.
+   */
+  private DetailFragmentProvider_ProvideFavouritesFragmentFactory() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(DetailFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      DetailFragmentSubcomponent.Builder builder);
+
+  @Subcomponent(
+      modules = DetailFragmentModule.class
+  )
+  public interface DetailFragmentSubcomponent extends AndroidInjector<DetailFragment> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<DetailFragment> {
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.pellelix.dressdesigns.ui.main.feeds;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pellelix.dressdesigns.ViewModelProviderFactory;
+import com.pellelix.dressdesigns.data.DataManager;
+import com.pellelix.dressdesigns.rx.SchedulerProvider;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Supplies FeedsViewModel and a factory built around that provided instance.
+ */
+@Module
+public class FeedsFragmentModule {
+    @Provides
+    FeedsViewModel categoryViewModel(DataManager dataManager, SchedulerProvider schedulerProvider){
+        return new FeedsViewModel(dataManager,schedulerProvider);
+    }
+
+    @Provides
+    ViewModelProvider.Factory provideCategoryViewModel (FeedsViewModel categoryViewModel){
+        return new ViewModelProviderFactory<>(categoryViewModel);
+    }
+}

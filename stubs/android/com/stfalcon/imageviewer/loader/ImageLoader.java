@@ -1,0 +1,9 @@
+// Stand-in for StfalconImageViewer's ImageLoader: the app loads each image into the viewer's ImageView.
+package com.stfalcon.imageviewer.loader;
+
+import android.widget.ImageView;
+
+public interface ImageLoader<T> {
+
+    void loadImage(ImageView imageView, T image);
+}

@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.room.Room;
 
 
 import com.bumptech.glide.Glide;
+import com.pellelix.dressdesigns.data.sources.db.AppDatabase;
+import com.pellelix.dressdesigns.data.sources.db.model.Favourite;
 import com.pellelix.dressdesigns.ui.main.MainActivity;
 
 import java.io.IOException;
@@ -96,6 +99,16 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected <T extends Fragment> T fragment(String tag) {
         return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The favourite row with the id, read from the app's database file. */
+    protected Favourite stored(int id) {
+        AppDatabase db = Room.databaseBuilder(activity, AppDatabase.class, "dress_designs.db").allowMainThreadQueries().build();
+        try {
+            return db.favouriteDao().loadById(id);
+        } finally {
+            db.close();
+        }
     }
 
     /** The texts of the shown TextViews under the root, in tree order. */

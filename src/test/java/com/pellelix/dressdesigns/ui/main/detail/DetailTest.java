@@ -28,12 +28,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.pellelix.dressdesigns.AppTest;
 import com.pellelix.dressdesigns.R;
-import com.pellelix.dressdesigns.data.sources.db.AppDatabase;
-import com.pellelix.dressdesigns.data.sources.db.model.Favourite;
 import com.pellelix.dressdesigns.ui.main.favourites.FavouritesFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -203,15 +200,6 @@ public class DetailTest extends AppTest {
 
     private static int icon(View heart) {
         return shadowOf(heart.getBackground()).getCreatedFromResId();
-    }
-
-    private Favourite stored(int id) {
-        AppDatabase db = Room.databaseBuilder(activity, AppDatabase.class, "dress_designs.db").allowMainThreadQueries().build();
-        try {
-            return db.favouriteDao().loadById(id);
-        } finally {
-            db.close();
-        }
     }
 
     private AlertDialog deny() {

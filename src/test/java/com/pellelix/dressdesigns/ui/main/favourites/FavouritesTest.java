@@ -12,12 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.pellelix.dressdesigns.AppTest;
 import com.pellelix.dressdesigns.R;
-import com.pellelix.dressdesigns.data.sources.db.AppDatabase;
-import com.pellelix.dressdesigns.data.sources.db.model.Favourite;
 import com.pellelix.dressdesigns.ui.main.detail.DetailFragment;
 
 import java.util.Arrays;
@@ -72,15 +69,6 @@ public class FavouritesTest extends AppTest {
         assertNotNull(favourites);
         assertTrue(favourites.isVisible());
         return favourites;
-    }
-
-    private Favourite stored(int id) {
-        AppDatabase db = Room.databaseBuilder(activity, AppDatabase.class, "dress_designs.db").allowMainThreadQueries().build();
-        try {
-            return db.favouriteDao().loadById(id);
-        } finally {
-            db.close();
-        }
     }
 
     private static String text(View root, int id) {

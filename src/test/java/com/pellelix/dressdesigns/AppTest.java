@@ -60,8 +60,13 @@ public abstract class AppTest {
         serve(FEEDS);
     }
 
+    /**
+     * Closes the activity, which clears its Glide requests and detaches its views, before Glide's
+     * executors shut down; a view left attached could start a load on them in the next test.
+     */
     @After
-    public void tearDownGlide() {
+    public void closeApp() {
+        if (controller != null) controller.close();
         Glide.tearDown();
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 
@@ -76,6 +77,14 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** Launches the app and waits for the first cards of the Home feed. */
+    protected RecyclerView launchHome() {
+        launch();
+        RecyclerView home = activity.findViewById(R.id.rvHome);
+        waitFor(() -> home.getChildCount() > 0);
+        return home;
+    }
+
     /** Idles the main looper until the condition holds, failing after 20 s. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
@@ -114,6 +123,11 @@ public abstract class AppTest {
         } finally {
             db.close();
         }
+    }
+
+    /** The text of the TextView with the id under the root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of the shown TextViews under the root, in tree order. */

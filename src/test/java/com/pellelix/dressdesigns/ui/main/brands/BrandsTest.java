@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,15 +30,15 @@ public class BrandsTest extends AppTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             View row = grid.getChildAt(i);
-            titles.add(((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-            int count = Integer.parseInt(((TextView) row.findViewById(R.id.tvCount)).getText().toString());
+            titles.add(text(row, R.id.tvTitle));
+            int count = Integer.parseInt(text(row, R.id.tvCount));
             assertTrue(String.valueOf(count), count >= 15 && count <= 179);
         }
         assertEquals(List.of("Noor Atelier", "Resham House", "Zari Lane", "Gul Bano", "Chandni Couture"), titles);
         click(grid.getChildAt(1));
         FeedsFragment feeds = fragment(FeedsFragment.TAG);
         assertTrue(feeds.isVisible());
-        assertEquals("Resham House", ((TextView) feeds.getView().findViewById(R.id.tvCategory)).getText().toString());
+        assertEquals("Resham House", text(feeds.getView(), R.id.tvCategory));
         List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FirebaseAnalytics");
         assertEquals(1, events.size());
         String event = events.get(0).msg;

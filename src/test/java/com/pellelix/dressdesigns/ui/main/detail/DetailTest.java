@@ -224,8 +224,4 @@ public class DetailTest extends AppTest {
         }
         return null;
     }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

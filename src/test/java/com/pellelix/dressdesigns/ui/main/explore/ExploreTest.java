@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,8 +31,8 @@ public class ExploreTest extends AppTest {
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(9, grid.getAdapter().getItemCount());
         View kurta = row(grid, "Kurta");
-        assertEquals("9", ((TextView) kurta.findViewById(R.id.tvCount)).getText().toString());
-        assertEquals("0", ((TextView) row(grid, "Net frock").findViewById(R.id.tvCount)).getText().toString());
+        assertEquals("9", text(kurta, R.id.tvCount));
+        assertEquals("0", text(row(grid, "Net frock"), R.id.tvCount));
     }
 
     @Test
@@ -89,7 +88,7 @@ public class ExploreTest extends AppTest {
         click(row(grid, "Kurta"));
         FeedsFragment feeds = fragment(FeedsFragment.TAG);
         assertTrue(feeds.isVisible());
-        assertEquals("Kurta", ((TextView) feeds.getView().findViewById(R.id.tvCategory)).getText().toString());
+        assertEquals("Kurta", text(feeds.getView(), R.id.tvCategory));
         List<String> events = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) events.add(item.msg);
         assertEquals(1, events.size());
@@ -122,7 +121,7 @@ public class ExploreTest extends AppTest {
     private static View row(RecyclerView grid, String title) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View row = grid.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.tvTitle)).getText().toString())) return row;
+            if (title.equals(text(row, R.id.tvTitle))) return row;
         }
         throw new AssertionError("no row " + title);
     }

@@ -70,8 +70,4 @@ public class FavouritesTest extends AppTest {
         assertTrue(favourites.isVisible());
         return favourites;
     }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

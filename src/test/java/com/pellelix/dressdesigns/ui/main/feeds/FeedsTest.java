@@ -167,8 +167,4 @@ public class FeedsTest extends AppTest {
         }
         return null;
     }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellelix.dressdesigns.AppTest;
 import com.pellelix.dressdesigns.R;
@@ -58,10 +56,7 @@ public class CardTapTest extends AppTest {
     }
 
     private View firstCard() {
-        launch();
-        RecyclerView rv = activity.findViewById(R.id.rvHome);
-        waitFor(() -> rv.getChildCount() > 0);
-        return rv.getChildAt(0);
+        return launchHome().getChildAt(0);
     }
 
     /** Taps the view, reads the heading of the feeds screen it opened, and goes back to Home. */
@@ -69,7 +64,7 @@ public class CardTapTest extends AppTest {
         click(view);
         waitFor(() -> fragment(FeedsFragment.TAG) != null && fragment(FeedsFragment.TAG).getView() != null);
         Fragment feeds = fragment(FeedsFragment.TAG);
-        String heading = ((TextView) feeds.getView().findViewById(R.id.tvCategory)).getText().toString();
+        String heading = text(feeds.getView(), R.id.tvCategory);
         activity.onBackPressed();
         waitFor(() -> fragment(FeedsFragment.TAG) == null);
         return heading;

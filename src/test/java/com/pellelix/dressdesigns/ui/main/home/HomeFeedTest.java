@@ -26,7 +26,7 @@ public class HomeFeedTest extends AppTest {
     @Test
     public void homeShowsTheNewestDesignFirst() {
         String before = DateTimeUtils.formatTime(DATE_101);
-        RecyclerView rv = home();
+        RecyclerView rv = launchHome();
         List<String> card = texts(rv.getChildAt(0));
         String after = DateTimeUtils.formatTime(DATE_101);
 
@@ -82,13 +82,6 @@ public class HomeFeedTest extends AppTest {
         View panel = panel();
         waitFor(panel::isShown);
         assertEquals(Arrays.asList("No results found", "There is nothing to show here yet.", "Retry"), texts(panel));
-    }
-
-    private RecyclerView home() {
-        launch();
-        RecyclerView rv = activity.findViewById(R.id.rvHome);
-        waitFor(() -> rv.getChildCount() > 0);
-        return rv;
     }
 
     private View panel() {

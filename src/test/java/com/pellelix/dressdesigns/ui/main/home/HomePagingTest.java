@@ -30,7 +30,7 @@ public class HomePagingTest extends AppTest {
 
     @Test
     public void scrollingToTheEndAppendsOlderPages() {
-        RecyclerView rv = home();
+        RecyclerView rv = launchHome();
         assertEquals(ids(101, 109), ids(rv));
 
         scrollToEnd(rv);
@@ -48,7 +48,7 @@ public class HomePagingTest extends AppTest {
 
     @Test
     public void runningRequestBlocksASecondRowAndFailureShowsARetryRow() throws Exception {
-        RecyclerView rv = home();
+        RecyclerView rv = launchHome();
         List<Integer> rows = rowsAdded(rv);
         stopServer();
         int port = Uri.parse(activity.getString(R.string.api_base_url)).getPort();
@@ -70,7 +70,7 @@ public class HomePagingTest extends AppTest {
 
     @Test
     public void offlineRowStaysUntilRetry() {
-        RecyclerView rv = home();
+        RecyclerView rv = launchHome();
         List<Integer> rows = rowsAdded(rv);
         setOnline(false);
         scrollToEnd(rv);
@@ -90,7 +90,7 @@ public class HomePagingTest extends AppTest {
     @Test
     public void fiveDesignsNeverPage() throws Exception {
         serve(feedsWith("five", d -> keep(d.optJSONArray("feeds"), 5)));
-        RecyclerView rv = home();
+        RecyclerView rv = launchHome();
         List<Integer> rows = rowsAdded(rv);
         serve(FEEDS); // would answer a request for older designs
         scrollToEnd(rv);
@@ -105,7 +105,7 @@ public class HomePagingTest extends AppTest {
             d.optJSONArray("feeds").remove(0);
             d.optJSONArray("feeds").remove(0);
         }));
-        RecyclerView rv = home();
+        RecyclerView rv = launchHome();
         assertEquals(ids(103, 111), ids(rv));
 
         serve(FEEDS);
@@ -116,13 +116,6 @@ public class HomePagingTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         waitFor(() -> ids(rv).equals(ids(101, 111)));
         assertFalse(swipe.isRefreshing());
-    }
-
-    private RecyclerView home() {
-        launch();
-        RecyclerView rv = activity.findViewById(R.id.rvHome);
-        waitFor(() -> rv.getChildCount() > 0);
-        return rv;
     }
 
     private static void scrollToEnd(RecyclerView rv) {

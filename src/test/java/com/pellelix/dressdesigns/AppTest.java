@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
 import com.bumptech.glide.Glide;
@@ -21,6 +22,7 @@ import com.pellelix.dressdesigns.data.sources.db.model.Favourite;
 import com.pellelix.dressdesigns.ui.main.MainActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -108,6 +110,14 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Pulls the list down: shows the spinner and calls the listener the screen set on it. */
+    protected static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @SuppressWarnings("unchecked")

@@ -181,8 +181,7 @@ public class FeedsFragment extends BaseFragment<FragmentFeedsBinding, FeedsViewM
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Only stops the refresh spinner; no data is reloaded.
-                onSwipeRefreshEnded();
+                viewModel.loadNewFeeds();
             }
         });
 

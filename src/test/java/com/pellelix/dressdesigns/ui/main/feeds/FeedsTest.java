@@ -110,6 +110,29 @@ public class FeedsTest extends AppTest {
         assertTrue(designIds(empty).isEmpty());
     }
 
+    @Test
+    public void pullToRefreshPutsNewerKurtasOnTop() throws Exception {
+        // without designs 103 and 101, the two newest Kurtas
+        serve(feedsWith("older-kurtas", data -> {
+            data.optJSONArray("feeds").remove(2);
+            data.optJSONArray("feeds").remove(0);
+        }));
+        launch();
+        click(activity.findViewById(R.id.navigation_explore));
+        RecyclerView categories = activity.findViewById(R.id.rvDesignCategories);
+        waitFor(() -> cell(categories, "Kurta") != null);
+        click(cell(categories, "Kurta"));
+        FeedsFragment feeds = fragment(FeedsFragment.TAG);
+        waitFor(() -> !designIds(feeds).isEmpty());
+        assertEquals(106, (int) designIds(feeds).get(0));
+
+        serve(FEEDS);
+        pullToRefresh(feeds.binding.swipeRefreshLayout);
+        waitFor(() -> designIds(feeds).get(0) == 101);
+        assertEquals(Arrays.asList(101, 103, 106, 109), designIds(feeds).subList(0, 4));
+        assertFalse(feeds.binding.swipeRefreshLayout.isRefreshing());
+    }
+
     /** Taps the text (a tag or the brand) on Home's first card; returns the Feeds screen it opens. */
     private FeedsFragment open(String text) {
         click(find(homeCard(), text));

@@ -16,7 +16,6 @@ import com.pellelix.dressdesigns.R;
 import com.pellelix.dressdesigns.data.model.DesignFeed;
 import com.pellelix.dressdesigns.data.model.Feed;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -110,10 +109,7 @@ public class HomePagingTest extends AppTest {
 
         serve(FEEDS);
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         waitFor(() -> ids(rv).equals(ids(101, 111)));
         assertFalse(swipe.isRefreshing());
     }

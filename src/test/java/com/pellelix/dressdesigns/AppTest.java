@@ -64,11 +64,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Closes the activity, which clears its Glide requests and detaches its views, before Glide's
-     * executors shut down; a view left attached could start a load on them in the next test.
+     * Resumes a held server. Closes the activity, which clears its Glide requests and detaches its
+     * views, before Glide's executors shut down; a view left attached could start a load on them in
+     * the next test.
      */
     @After
-    public void closeApp() {
+    public void closeApp() throws Exception {
+        if (System.getProperty("dd.server.pid") != null) holdServer(false);
         if (controller != null) controller.close();
         Glide.tearDown();
     }
@@ -194,6 +196,11 @@ public abstract class AppTest {
             if (!process.isAlive() || System.currentTimeMillis() > end) fail("the stand-in server did not start");
             sleep(100);
         }
+    }
+
+    /** Pauses or resumes the server's process; while it is paused, requests wait for their replies. */
+    protected static void holdServer(boolean hold) throws Exception {
+        new ProcessBuilder("kill", hold ? "-STOP" : "-CONT", System.getProperty("dd.server.pid")).start().waitFor();
     }
 
     protected static void stopServer() {

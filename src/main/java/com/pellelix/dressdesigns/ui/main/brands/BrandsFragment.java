@@ -139,6 +139,8 @@ public class BrandsFragment extends BaseFragment<FragmentBrandsBinding, BrandsVi
 
     @Override
     public void onErrorNoResults() {
+        if (getActivity() == null || !isAdded())
+            return;
         onErrorMessage(getString(R.string.error_no_result_found), getString(R.string.error_no_result_found_detail));
     }
 

@@ -110,26 +110,29 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public Filter getFilter() {
+        // The worker thread filters this copy, taken on the main thread where loads add items.
+        final ArrayList<DesignCategory> loaded = new ArrayList<>(designCategories);
         return new Filter() {
             // An empty query restores the full list object. Otherwise a title matches on a
             // case-insensitive substring, e.g. "dr" matches "Dresses", and titles must be
-            // non-null.
+            // non-null. The shown list changes only in publishResults, with the notify.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<DesignCategory> filtered;
                 if (charString.isEmpty()) {
-                    designCategoriesFiltered = designCategories;
+                    filtered = designCategories;
                 } else {
                     ArrayList<DesignCategory> filteredList = new ArrayList<>();
-                    for (DesignCategory category : designCategories) {
+                    for (DesignCategory category : loaded) {
                         if (category.getTitle().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(category);
                         }
                     }
-                    designCategoriesFiltered = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = designCategoriesFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

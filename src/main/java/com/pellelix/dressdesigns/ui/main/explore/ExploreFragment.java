@@ -161,6 +161,8 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, Explor
 
     @Override
     public void onErrorNoResults() {
+        if (getActivity() == null || !isAdded())
+            return;
         onErrorMessage(getString(R.string.error_no_result_found),
                 getString(R.string.error_no_result_found_detail));
     }

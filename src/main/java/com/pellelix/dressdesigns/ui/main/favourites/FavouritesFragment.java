@@ -149,6 +149,8 @@ public class FavouritesFragment extends BaseFragment<FragmentFavouritesBinding, 
 
     @Override
     public void onErrorNoResults() {
+        if (getActivity() == null || !isAdded())
+            return;
         String message = getString(R.string.error_no_favourites_found);
         String detail = getString(R.string.error_no_result_found_detail_favourites);
         onErrorMessage(message, detail);

@@ -139,6 +139,8 @@ public class FeedsAdapter extends RecyclerView.Adapter {
                 String value = StringUtils.getFeedTitle(designFeed.getDesignCategories().get(0).getTitle(), eventTitle);
 
                 designItemHolder.tvTitle.setText(StringUtils.toUpperCaseSentence(value));
+            } else {
+                designItemHolder.tvTitle.setText(null);
             }
 
 

@@ -326,6 +326,8 @@ public class FeedsFragment extends BaseFragment<FragmentFeedsBinding, FeedsViewM
     @Override
     public void onErrorNoResults(boolean isLoadMore) {
 
+        if (getActivity() == null || !isAdded()) return;
+
         if (!isLoadMore) {
 
             onErrorMessage(getString(R.string.error_no_result_found),

@@ -143,10 +143,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh depends on recentTimeStamp from a first load that succeeded, so it is
-                // skipped while the list is empty.
+                // Refresh depends on recentTimeStamp from a first load that succeeded, so while the
+                // list is empty it only stops the spinner.
                 if (homeAdapter.getItemCount() > 0) {
                     viewModel.loadNewFeeds();
+                } else {
+                    onSwipeRefreshEnded();
                 }
             }
         });
@@ -274,6 +276,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
     @Override
     public void onErrorNoResults(boolean isHandlingItem) {
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+
         if (!isHandlingItem) {
             onErrorMessage(getString(R.string.error_no_result_found)
                     , getString(R.string.error_no_result_found_detail));

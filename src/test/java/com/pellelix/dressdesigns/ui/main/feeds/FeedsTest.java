@@ -108,6 +108,17 @@ public class FeedsTest extends AppTest {
         assertPanel(empty, activity.getString(R.string.error_no_result_found),
                 activity.getString(R.string.error_no_result_found_detail));
         assertTrue(designIds(empty).isEmpty());
+
+        // Back before the empty reply comes: it reaches the left screen.
+        activity.onBackPressed();
+        waitFor(() -> cell(categories, "Net frock") != null);
+        holdServer(true);
+        click(cell(categories, "Net frock"));
+        FeedsFragment left = fragment(FeedsFragment.TAG);
+        activity.onBackPressed();
+        waitFor(() -> fragment(FeedsFragment.TAG) == null);
+        holdServer(false);
+        waitFor(() -> left.binding.progressBar.getVisibility() == View.GONE);
     }
 
     @Test

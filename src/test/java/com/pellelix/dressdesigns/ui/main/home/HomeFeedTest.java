@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pellelix.dressdesigns.AppTest;
 import com.pellelix.dressdesigns.R;
+import com.pellelix.dressdesigns.ui.main.brands.BrandsFragment;
+import com.pellelix.dressdesigns.ui.main.explore.ExploreFragment;
 import com.pellelix.dressdesigns.utils.DateTimeUtils;
 import com.pellelix.dressdesigns.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,6 +57,9 @@ public class HomeFeedTest extends AppTest {
         assertEquals("Failed", texts.get(0));
         assertTrue(texts.get(1), texts.get(1).contains("ConnectException"));
         assertEquals("Retry", texts.get(2));
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        pullToRefresh(swipe);
+        assertFalse(swipe.isRefreshing());
 
         serve(FEEDS);
         click(panel.findViewById(R.id.btnRetry));
@@ -82,6 +89,24 @@ public class HomeFeedTest extends AppTest {
         View panel = panel();
         waitFor(panel::isShown);
         assertEquals(Arrays.asList("No results found", "There is nothing to show here yet.", "Retry"), texts(panel));
+    }
+
+    @Test
+    public void emptyRepliesThatArriveAfterTheAppClosesAreDropped() throws Exception {
+        serve(feedsWith("empty-lists", d -> {
+            for (String list : new String[] {"feeds", "categories", "brands"}) {
+                while (d.optJSONArray(list).length() > 0) d.optJSONArray(list).remove(0);
+            }
+        }));
+        holdServer(true);
+        launch();
+        List<View> progress = new ArrayList<>();
+        for (String tag : new String[] {HomeFragment.TAG, ExploreFragment.TAG, BrandsFragment.TAG}) {
+            progress.add(fragment(tag).getView().findViewById(R.id.progressBar));
+        }
+        controller.pause().stop().destroy();
+        holdServer(false);
+        waitFor(() -> progress.stream().allMatch(p -> p.getVisibility() == View.GONE));
     }
 
     private View panel() {

@@ -200,7 +200,8 @@ public abstract class AppTest {
 
     /** Pauses or resumes the server's process; while it is paused, requests wait for their replies. */
     protected static void holdServer(boolean hold) throws Exception {
-        new ProcessBuilder("kill", hold ? "-STOP" : "-CONT", System.getProperty("dd.server.pid")).start().waitFor();
+        String signal = hold ? "STOP " : "CONT ";
+        new ProcessBuilder("sh", "-c", "kill -" + signal + System.getProperty("dd.server.pid")).start().waitFor();
     }
 
     protected static void stopServer() {

@@ -51,9 +51,9 @@ import com.pellelix.dressdesigns.ui.main.brands.BrandsFragment_MembersInjector;
 import com.pellelix.dressdesigns.ui.main.brands.BrandsViewModel;
 import com.pellelix.dressdesigns.ui.main.detail.DetailFragment;
 import com.pellelix.dressdesigns.ui.main.detail.DetailFragmentModule;
-import com.pellelix.dressdesigns.ui.main.detail.DetailFragmentModule_FavouritesViewModelFactory;
-import com.pellelix.dressdesigns.ui.main.detail.DetailFragmentModule_ProvideFavouritesViewModelFactory;
-import com.pellelix.dressdesigns.ui.main.detail.DetailFragmentProvider_ProvideFavouritesFragmentFactory;
+import com.pellelix.dressdesigns.ui.main.detail.DetailFragmentModule_DetailViewModelFactory;
+import com.pellelix.dressdesigns.ui.main.detail.DetailFragmentModule_ProvideDetailViewModelFactory;
+import com.pellelix.dressdesigns.ui.main.detail.DetailFragmentProvider_ProvideDetailFragmentFactory;
 import com.pellelix.dressdesigns.ui.main.detail.DetailFragment_MembersInjector;
 import com.pellelix.dressdesigns.ui.main.detail.DetailViewModel;
 import com.pellelix.dressdesigns.ui.main.explore.ExploreFragment;
@@ -299,7 +299,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FavouritesFragmentProvider_ProvideFavouritesFragmentFactory.FavouritesFragmentSubcomponent.Builder> favouritesFragmentSubcomponentBuilderProvider;
 
-    private Provider<DetailFragmentProvider_ProvideFavouritesFragmentFactory.DetailFragmentSubcomponent.Builder> detailFragmentSubcomponentBuilderProvider;
+    private Provider<DetailFragmentProvider_ProvideDetailFragmentFactory.DetailFragmentSubcomponent.Builder> detailFragmentSubcomponentBuilderProvider;
 
     private Provider<ProfileFragmentProvider_ProvideProfileFragmentFactory.ProfileFragmentSubcomponent.Builder> profileFragmentSubcomponentBuilderProvider;
 
@@ -352,9 +352,9 @@ public final class DaggerAppComponent implements AppComponent {
           return new FavouritesFragmentSubcomponentBuilder();
         }
       };
-      this.detailFragmentSubcomponentBuilderProvider = new Provider<DetailFragmentProvider_ProvideFavouritesFragmentFactory.DetailFragmentSubcomponent.Builder>() {
+      this.detailFragmentSubcomponentBuilderProvider = new Provider<DetailFragmentProvider_ProvideDetailFragmentFactory.DetailFragmentSubcomponent.Builder>() {
         @Override
-        public DetailFragmentProvider_ProvideFavouritesFragmentFactory.DetailFragmentSubcomponent.Builder get(
+        public DetailFragmentProvider_ProvideDetailFragmentFactory.DetailFragmentSubcomponent.Builder get(
             ) {
           return new DetailFragmentSubcomponentBuilder();
         }
@@ -683,13 +683,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class DetailFragmentSubcomponentBuilder extends DetailFragmentProvider_ProvideFavouritesFragmentFactory.DetailFragmentSubcomponent.Builder {
+    private final class DetailFragmentSubcomponentBuilder extends DetailFragmentProvider_ProvideDetailFragmentFactory.DetailFragmentSubcomponent.Builder {
       private DetailFragmentModule detailFragmentModule;
 
       private DetailFragment seedInstance;
 
       @Override
-      public DetailFragmentProvider_ProvideFavouritesFragmentFactory.DetailFragmentSubcomponent build(
+      public DetailFragmentProvider_ProvideDetailFragmentFactory.DetailFragmentSubcomponent build(
 
       ) {
         if (detailFragmentModule == null) {
@@ -705,7 +705,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class DetailFragmentSubcomponentImpl implements DetailFragmentProvider_ProvideFavouritesFragmentFactory.DetailFragmentSubcomponent {
+    private final class DetailFragmentSubcomponentImpl implements DetailFragmentProvider_ProvideDetailFragmentFactory.DetailFragmentSubcomponent {
       private final DetailFragmentModule detailFragmentModule;
 
       private DetailFragmentSubcomponentImpl(DetailFragmentModule detailFragmentModuleParam,
@@ -729,11 +729,11 @@ public final class DaggerAppComponent implements AppComponent {
       private DetailViewModel getDetailViewModel() {
         // A new view model is built per injection from the shared DataManager and a fresh module
         // call for the scheduler provider.
-        return DetailFragmentModule_FavouritesViewModelFactory.proxyFavouritesViewModel(detailFragmentModule, provideDataManagerProvider.get(), AppModule_ProvideSchedulerProviderFactory.proxyProvideSchedulerProvider(appModule));
+        return DetailFragmentModule_DetailViewModelFactory.proxyDetailViewModel(detailFragmentModule, provideDataManagerProvider.get(), AppModule_ProvideSchedulerProviderFactory.proxyProvideSchedulerProvider(appModule));
       }
 
       private ViewModelProvider.Factory getFactory() {
-        return DetailFragmentModule_ProvideFavouritesViewModelFactory.proxyProvideFavouritesViewModel(detailFragmentModule, getDetailViewModel());
+        return DetailFragmentModule_ProvideDetailViewModelFactory.proxyProvideDetailViewModel(detailFragmentModule, getDetailViewModel());
       }
     }
 

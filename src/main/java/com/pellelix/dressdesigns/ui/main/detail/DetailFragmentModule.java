@@ -15,12 +15,12 @@ import dagger.Provides;
 @dagger.Module
 public class DetailFragmentModule {
     @Provides
-    DetailViewModel favouritesViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+    DetailViewModel detailViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         return new DetailViewModel(dataManager, schedulerProvider);
     }
 
     @Provides
-    ViewModelProvider.Factory provideFavouritesViewModel(DetailViewModel favouritesViewModel) {
-        return new ViewModelProviderFactory<>(favouritesViewModel);
+    ViewModelProvider.Factory provideDetailViewModel(DetailViewModel detailViewModel) {
+        return new ViewModelProviderFactory<>(detailViewModel);
     }
 }

@@ -9,6 +9,6 @@ public abstract class DetailFragmentProvider {
      * Declares a subcomponent using DetailFragmentModule that injects DetailFragment instances.
      */
     @ContributesAndroidInjector(modules = DetailFragmentModule.class)
-    abstract DetailFragment provideFavouritesFragmentFactory();
+    abstract DetailFragment provideDetailFragmentFactory();
 
 }

@@ -10,12 +10,12 @@ import dagger.multibindings.IntoMap;
  * Puts the DetailFragment subcomponent builder into the injector-factory map keyed by
  * DetailFragment.class, so injection can find it.
  */
-@dagger.Module(subcomponents = DetailFragmentProvider_ProvideFavouritesFragmentFactory.DetailFragmentSubcomponent.class)
-public abstract class DetailFragmentProvider_ProvideFavouritesFragmentFactory {
+@dagger.Module(subcomponents = DetailFragmentProvider_ProvideDetailFragmentFactory.DetailFragmentSubcomponent.class)
+public abstract class DetailFragmentProvider_ProvideDetailFragmentFactory {
   /**
    * Holds only declarations and is never instantiated.
    */
-  private DetailFragmentProvider_ProvideFavouritesFragmentFactory() {
+  private DetailFragmentProvider_ProvideDetailFragmentFactory() {
   }
 
   @Binds

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies the ViewModelProvider.Factory by wrapping a DetailViewModel taken from
  * detailViewModelProvider.
  */
-public final class DetailFragmentModule_ProvideFavouritesViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class DetailFragmentModule_ProvideDetailViewModelFactory implements Factory<ViewModelProvider.Factory> {
   private final DetailFragmentModule module;
 
   private final Provider<DetailViewModel> detailViewModelProvider;
 
-  public DetailFragmentModule_ProvideFavouritesViewModelFactory(DetailFragmentModule module,
+  public DetailFragmentModule_ProvideDetailViewModelFactory(DetailFragmentModule module,
       Provider<DetailViewModel> detailViewModelProvider) {
     this.module = module;
     this.detailViewModelProvider = detailViewModelProvider;
@@ -25,17 +25,17 @@ public final class DetailFragmentModule_ProvideFavouritesViewModelFactory implem
   @Override
   public ViewModelProvider.Factory get() {
     // A fresh view model is requested from the provider on every call.
-    return proxyProvideFavouritesViewModel(module, detailViewModelProvider.get());
+    return proxyProvideDetailViewModel(module, detailViewModelProvider.get());
   }
 
-  public static DetailFragmentModule_ProvideFavouritesViewModelFactory create(
+  public static DetailFragmentModule_ProvideDetailViewModelFactory create(
       DetailFragmentModule module, Provider<DetailViewModel> detailViewModelProvider) {
-    return new DetailFragmentModule_ProvideFavouritesViewModelFactory(module, detailViewModelProvider);
+    return new DetailFragmentModule_ProvideDetailViewModelFactory(module, detailViewModelProvider);
   }
 
-  public static ViewModelProvider.Factory proxyProvideFavouritesViewModel(
-      DetailFragmentModule instance, DetailViewModel favouritesViewModel) {
+  public static ViewModelProvider.Factory proxyProvideDetailViewModel(
+      DetailFragmentModule instance, DetailViewModel detailViewModel) {
     // A null factory from the module fails here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideFavouritesViewModel(favouritesViewModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDetailViewModel(detailViewModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

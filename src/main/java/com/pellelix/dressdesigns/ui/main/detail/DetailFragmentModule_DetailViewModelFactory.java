@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a DetailViewModel by calling the module's favouritesViewModel with the current
+ * Builds a DetailViewModel by calling the module's detailViewModel with the current
  * DataManager and SchedulerProvider.
  */
-public final class DetailFragmentModule_FavouritesViewModelFactory implements Factory<DetailViewModel> {
+public final class DetailFragmentModule_DetailViewModelFactory implements Factory<DetailViewModel> {
   private final DetailFragmentModule module;
 
   private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  public DetailFragmentModule_FavouritesViewModelFactory(DetailFragmentModule module,
+  public DetailFragmentModule_DetailViewModelFactory(DetailFragmentModule module,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
@@ -30,19 +30,19 @@ public final class DetailFragmentModule_FavouritesViewModelFactory implements Fa
   @Override
   public DetailViewModel get() {
     // Each call resolves both providers and calls the module again; nothing is cached here.
-    return proxyFavouritesViewModel(module, dataManagerProvider.get(), schedulerProvider.get());
+    return proxyDetailViewModel(module, dataManagerProvider.get(), schedulerProvider.get());
   }
 
-  public static DetailFragmentModule_FavouritesViewModelFactory create(
+  public static DetailFragmentModule_DetailViewModelFactory create(
       DetailFragmentModule module, Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return new DetailFragmentModule_FavouritesViewModelFactory(module, dataManagerProvider, schedulerProvider);
+    return new DetailFragmentModule_DetailViewModelFactory(module, dataManagerProvider, schedulerProvider);
   }
 
-  public static DetailViewModel proxyFavouritesViewModel(DetailFragmentModule instance,
+  public static DetailViewModel proxyDetailViewModel(DetailFragmentModule instance,
       DataManager dataManager, SchedulerProvider schedulerProvider) {
     // A null return from the module method fails here with a NullPointerException, since that
     // method is not marked @Nullable.
-    return Preconditions.checkNotNull(instance.favouritesViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.detailViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -72,9 +72,9 @@ import com.pellelix.dressdesigns.ui.main.favourites.FavouritesFragment_MembersIn
 import com.pellelix.dressdesigns.ui.main.favourites.FavouritesViewModel;
 import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragment;
 import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragmentModule;
-import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragmentModule_CategoryViewModelFactory;
-import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragmentModule_ProvideCategoryViewModelFactory;
-import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragmentProvider_ProvideCategoryFragmentFactory;
+import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragmentModule_FeedsViewModelFactory;
+import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragmentModule_ProvideFeedsViewModelFactory;
+import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragmentProvider_ProvideFeedsFragmentFactory;
 import com.pellelix.dressdesigns.ui.main.feeds.FeedsFragment_MembersInjector;
 import com.pellelix.dressdesigns.ui.main.feeds.FeedsViewModel;
 import com.pellelix.dressdesigns.ui.main.home.HomeFragment;
@@ -295,7 +295,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<BrandsFragmentProvider_ProvideBrandsFragmentFactory.BrandsFragmentSubcomponent.Builder> brandsFragmentSubcomponentBuilderProvider;
 
-    private Provider<FeedsFragmentProvider_ProvideCategoryFragmentFactory.FeedsFragmentSubcomponent.Builder> feedsFragmentSubcomponentBuilderProvider;
+    private Provider<FeedsFragmentProvider_ProvideFeedsFragmentFactory.FeedsFragmentSubcomponent.Builder> feedsFragmentSubcomponentBuilderProvider;
 
     private Provider<FavouritesFragmentProvider_ProvideFavouritesFragmentFactory.FavouritesFragmentSubcomponent.Builder> favouritesFragmentSubcomponentBuilderProvider;
 
@@ -338,9 +338,9 @@ public final class DaggerAppComponent implements AppComponent {
           return new BrandsFragmentSubcomponentBuilder();
         }
       };
-      this.feedsFragmentSubcomponentBuilderProvider = new Provider<FeedsFragmentProvider_ProvideCategoryFragmentFactory.FeedsFragmentSubcomponent.Builder>() {
+      this.feedsFragmentSubcomponentBuilderProvider = new Provider<FeedsFragmentProvider_ProvideFeedsFragmentFactory.FeedsFragmentSubcomponent.Builder>() {
         @Override
-        public FeedsFragmentProvider_ProvideCategoryFragmentFactory.FeedsFragmentSubcomponent.Builder get(
+        public FeedsFragmentProvider_ProvideFeedsFragmentFactory.FeedsFragmentSubcomponent.Builder get(
             ) {
           return new FeedsFragmentSubcomponentBuilder();
         }
@@ -574,13 +574,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class FeedsFragmentSubcomponentBuilder extends FeedsFragmentProvider_ProvideCategoryFragmentFactory.FeedsFragmentSubcomponent.Builder {
+    private final class FeedsFragmentSubcomponentBuilder extends FeedsFragmentProvider_ProvideFeedsFragmentFactory.FeedsFragmentSubcomponent.Builder {
       private FeedsFragmentModule feedsFragmentModule;
 
       private FeedsFragment seedInstance;
 
       @Override
-      public FeedsFragmentProvider_ProvideCategoryFragmentFactory.FeedsFragmentSubcomponent build(
+      public FeedsFragmentProvider_ProvideFeedsFragmentFactory.FeedsFragmentSubcomponent build(
 
       ) {
         if (feedsFragmentModule == null) {
@@ -596,7 +596,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class FeedsFragmentSubcomponentImpl implements FeedsFragmentProvider_ProvideCategoryFragmentFactory.FeedsFragmentSubcomponent {
+    private final class FeedsFragmentSubcomponentImpl implements FeedsFragmentProvider_ProvideFeedsFragmentFactory.FeedsFragmentSubcomponent {
       private final FeedsFragmentModule feedsFragmentModule;
 
       private FeedsFragmentSubcomponentImpl(FeedsFragmentModule feedsFragmentModuleParam,
@@ -620,11 +620,11 @@ public final class DaggerAppComponent implements AppComponent {
       private FeedsViewModel getFeedsViewModel() {
         // A new view model is built per injection from the shared DataManager and a fresh module
         // call for the scheduler provider.
-        return FeedsFragmentModule_CategoryViewModelFactory.proxyCategoryViewModel(feedsFragmentModule, provideDataManagerProvider.get(), AppModule_ProvideSchedulerProviderFactory.proxyProvideSchedulerProvider(appModule));
+        return FeedsFragmentModule_FeedsViewModelFactory.proxyFeedsViewModel(feedsFragmentModule, provideDataManagerProvider.get(), AppModule_ProvideSchedulerProviderFactory.proxyProvideSchedulerProvider(appModule));
       }
 
       private ViewModelProvider.Factory getFactory() {
-        return FeedsFragmentModule_ProvideCategoryViewModelFactory.proxyProvideCategoryViewModel(feedsFragmentModule, getFeedsViewModel());
+        return FeedsFragmentModule_ProvideFeedsViewModelFactory.proxyProvideFeedsViewModel(feedsFragmentModule, getFeedsViewModel());
       }
     }
 

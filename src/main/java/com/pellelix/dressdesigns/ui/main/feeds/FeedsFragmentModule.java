@@ -15,12 +15,12 @@ import dagger.Provides;
 @Module
 public class FeedsFragmentModule {
     @Provides
-    FeedsViewModel categoryViewModel(DataManager dataManager, SchedulerProvider schedulerProvider){
+    FeedsViewModel feedsViewModel(DataManager dataManager, SchedulerProvider schedulerProvider){
         return new FeedsViewModel(dataManager,schedulerProvider);
     }
 
     @Provides
-    ViewModelProvider.Factory provideCategoryViewModel (FeedsViewModel categoryViewModel){
-        return new ViewModelProviderFactory<>(categoryViewModel);
+    ViewModelProvider.Factory provideFeedsViewModel (FeedsViewModel feedsViewModel){
+        return new ViewModelProviderFactory<>(feedsViewModel);
     }
 }

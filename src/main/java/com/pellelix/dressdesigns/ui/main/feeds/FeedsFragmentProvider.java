@@ -11,6 +11,6 @@ public abstract class FeedsFragmentProvider {
      * graph.
      */
     @ContributesAndroidInjector(modules = FeedsFragmentModule.class)
-    abstract FeedsFragment provideCategoryFragmentFactory();
+    abstract FeedsFragment provideFeedsFragmentFactory();
 
 }

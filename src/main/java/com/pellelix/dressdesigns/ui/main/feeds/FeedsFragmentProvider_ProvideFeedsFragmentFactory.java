@@ -10,12 +10,12 @@ import dagger.multibindings.IntoMap;
 /**
  * Registers the FeedsFragment subcomponent so its builder can be bound below.
  */
-@Module(subcomponents = FeedsFragmentProvider_ProvideCategoryFragmentFactory.FeedsFragmentSubcomponent.class)
-public abstract class FeedsFragmentProvider_ProvideCategoryFragmentFactory {
+@Module(subcomponents = FeedsFragmentProvider_ProvideFeedsFragmentFactory.FeedsFragmentSubcomponent.class)
+public abstract class FeedsFragmentProvider_ProvideFeedsFragmentFactory {
   /**
    * Holds only declarations, so it is never instantiated.
    */
-  private FeedsFragmentProvider_ProvideCategoryFragmentFactory() {}
+  private FeedsFragmentProvider_ProvideFeedsFragmentFactory() {}
 
   /**
    * Keyed by FeedsFragment.class, so a map lookup for that class returns this builder.

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a FeedsViewModel through FeedsFragmentModule.categoryViewModel. It fetches
+ * Factory that builds a FeedsViewModel through FeedsFragmentModule.feedsViewModel. It fetches
  * dependencies from the providers on each get().
  */
-public final class FeedsFragmentModule_CategoryViewModelFactory implements Factory<FeedsViewModel> {
+public final class FeedsFragmentModule_FeedsViewModelFactory implements Factory<FeedsViewModel> {
   private final FeedsFragmentModule module;
 
   private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  public FeedsFragmentModule_CategoryViewModelFactory(
+  public FeedsFragmentModule_FeedsViewModelFactory(
       FeedsFragmentModule module,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
@@ -31,22 +31,22 @@ public final class FeedsFragmentModule_CategoryViewModelFactory implements Facto
   @Override
   public FeedsViewModel get() {
     // Every call builds a new view model from the module.
-    return proxyCategoryViewModel(module, dataManagerProvider.get(), schedulerProvider.get());
+    return proxyFeedsViewModel(module, dataManagerProvider.get(), schedulerProvider.get());
   }
 
-  public static FeedsFragmentModule_CategoryViewModelFactory create(
+  public static FeedsFragmentModule_FeedsViewModelFactory create(
       FeedsFragmentModule module,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return new FeedsFragmentModule_CategoryViewModelFactory(
+    return new FeedsFragmentModule_FeedsViewModelFactory(
         module, dataManagerProvider, schedulerProvider);
   }
 
-  public static FeedsViewModel proxyCategoryViewModel(
+  public static FeedsViewModel proxyFeedsViewModel(
       FeedsFragmentModule instance,
       DataManager dataManager,
       SchedulerProvider schedulerProvider) {
     // A null from the module fails here with a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.categoryViewModel(dataManager, schedulerProvider),"Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.feedsViewModel(dataManager, schedulerProvider),"Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies the ViewModelProvider.Factory for the feeds screen by passing a FeedsViewModel to
  * FeedsFragmentModule.
  */
-public final class FeedsFragmentModule_ProvideCategoryViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class FeedsFragmentModule_ProvideFeedsViewModelFactory implements Factory<ViewModelProvider.Factory> {
   private final FeedsFragmentModule module;
 
   private final Provider<FeedsViewModel> feedsViewModelProvider;
 
-  public FeedsFragmentModule_ProvideCategoryViewModelFactory(FeedsFragmentModule module,
+  public FeedsFragmentModule_ProvideFeedsViewModelFactory(FeedsFragmentModule module,
       Provider<FeedsViewModel> feedsViewModelProvider) {
     this.module = module;
     this.feedsViewModelProvider = feedsViewModelProvider;
@@ -25,19 +25,19 @@ public final class FeedsFragmentModule_ProvideCategoryViewModelFactory implement
   @Override
   public ViewModelProvider.Factory get() {
     // Every get() pulls a FeedsViewModel from the provider and hands it to the module.
-    return proxyProvideCategoryViewModel(module, feedsViewModelProvider.get());
+    return proxyProvideFeedsViewModel(module, feedsViewModelProvider.get());
   }
 
-  public static FeedsFragmentModule_ProvideCategoryViewModelFactory create(
+  public static FeedsFragmentModule_ProvideFeedsViewModelFactory create(
       FeedsFragmentModule module, Provider<FeedsViewModel> feedsViewModelProvider) {
-    return new FeedsFragmentModule_ProvideCategoryViewModelFactory(module, feedsViewModelProvider);
+    return new FeedsFragmentModule_ProvideFeedsViewModelFactory(module, feedsViewModelProvider);
   }
 
-  public static ViewModelProvider.Factory proxyProvideCategoryViewModel(FeedsFragmentModule instance,
+  public static ViewModelProvider.Factory proxyProvideFeedsViewModel(FeedsFragmentModule instance,
       FeedsViewModel feedsViewModel) {
-    // If provideCategoryViewModel returns null, this fails with a NullPointerException that
+    // If provideFeedsViewModel returns null, this fails with a NullPointerException that
     // carries this message.
     return Preconditions.checkNotNull(
-        instance.provideCategoryViewModel(feedsViewModel), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideFeedsViewModel(feedsViewModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

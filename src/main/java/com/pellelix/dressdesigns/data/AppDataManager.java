@@ -51,12 +51,12 @@ public class AppDataManager implements DataManager{
 	@Inject
 	public AppDataManager(Context context, DbHelper dbHelper,
 	                      PreferencesHelper preferencesHelper,
-	                      ApiHelper apiHelper, LocalHelper mLocalHelper) {
+	                      ApiHelper apiHelper, LocalHelper localHelper) {
 		mContext = context;
 		mDbHelper = dbHelper;
 		mPreferencesHelper = preferencesHelper;
 		mApiHelper = apiHelper;
-		this.mLocalHelper = mLocalHelper;
+		mLocalHelper = localHelper;
 	}
 
 	/**
@@ -232,8 +232,8 @@ public class AppDataManager implements DataManager{
 	}
 
 	@Override
-	public void loadNewFeeds(String filter, ApiCallback apiCallback) {
-		mApiHelper.loadNewFeeds(filter, apiCallback);
+	public void loadNewFeeds(String cursor, ApiCallback apiCallback) {
+		mApiHelper.loadNewFeeds(cursor, apiCallback);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public interface ApiHelper {
 
     void loadMoreFeeds(String cursor, ApiCallback apiCallback);
 
-    void loadNewFeeds(String filter, ApiCallback apiCallback);
+    void loadNewFeeds(String cursor, ApiCallback apiCallback);
 
     void loadDesignCategories(ApiCallback apiCallback);
 

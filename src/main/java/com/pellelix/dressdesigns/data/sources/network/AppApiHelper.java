@@ -44,8 +44,8 @@ public class AppApiHelper implements ApiHelper {
     }
 
     @Override
-    public void loadNewFeeds(String filter, ApiCallback apiCallback) {
-        get("feeds" + RECENT + Uri.encode(filter), apiCallback);
+    public void loadNewFeeds(String cursor, ApiCallback apiCallback) {
+        get("feeds" + RECENT + Uri.encode(cursor), apiCallback);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class BrandsFragmentModule {
     }
 
     @Provides
-    ViewModelProvider.Factory provideBrandsViewModel(BrandsViewModel fragment) {
-        return new ViewModelProviderFactory<>(fragment);
+    ViewModelProvider.Factory provideBrandsViewModel(BrandsViewModel brandsViewModel) {
+        return new ViewModelProviderFactory<>(brandsViewModel);
     }
 }

@@ -34,10 +34,10 @@ public final class BrandsFragmentModule_ProvideBrandsViewModelFactory implements
 
   /** Proxies {@link BrandsFragmentModule#provideBrandsViewModel(BrandsViewModel)}. */
   public static ViewModelProvider.Factory proxyProvideBrandsViewModel(
-      BrandsFragmentModule instance, BrandsViewModel fragment) {
+      BrandsFragmentModule instance, BrandsViewModel brandsViewModel) {
     // A null result throws here with the message shown.
     return Preconditions.checkNotNull(
-        instance.provideBrandsViewModel(fragment),
+        instance.provideBrandsViewModel(brandsViewModel),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 public class BrandsViewModel extends BaseViewModel<BrandsNavigator> {
 
-    public BrandsViewModel(DataManager mDataManager, SchedulerProvider mSchedulerProvider) {
-        super(mDataManager, mSchedulerProvider);
+    public BrandsViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
     }
 
     public void loadBrands() {

@@ -12,8 +12,8 @@ import dagger.Provides;
 @Module
 public class ProfileFragmentModule {
     @Provides
-    ProfileViewModel profileViewModel(DataManager dataManager, SchedulerProvider rxOps) {
-        return new ProfileViewModel(dataManager, rxOps);
+    ProfileViewModel profileViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        return new ProfileViewModel(dataManager, schedulerProvider);
     }
 
     /**

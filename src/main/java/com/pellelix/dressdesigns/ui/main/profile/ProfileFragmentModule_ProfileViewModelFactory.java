@@ -41,8 +41,8 @@ public final class ProfileFragmentModule_ProfileViewModelFactory implements Fact
   }
 
   public static ProfileViewModel proxyProfileViewModel(ProfileFragmentModule instance,
-      DataManager dataManager, SchedulerProvider rxOps) {
+      DataManager dataManager, SchedulerProvider schedulerProvider) {
     // Throws a NullPointerException with this message if the module method returns null.
-    return Preconditions.checkNotNull(instance.profileViewModel(dataManager, rxOps), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.profileViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,19 +9,19 @@ import java.util.concurrent.TimeUnit;
 public class DateTimeUtils {
     private static final String TAG = "DateTimeUtils";
     public static final Locale locale = Locale.ENGLISH;
-    private static SimpleDateFormat LocalTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-    private static SimpleDateFormat GMTTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static SimpleDateFormat localTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    private static SimpleDateFormat gmtTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
      * The GMT zone is applied to the shared static formatter only when an instance is constructed.
      */
     public DateTimeUtils() {
-        GMTTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+        gmtTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
     public static String getCurrentTimeStampInFormat() {
         Date currentDate = new Date();
-        String timeStamp = LocalTimeFormatter.format(currentDate);
+        String timeStamp = localTimeFormatter.format(currentDate);
         return timeStamp;
     }
 
@@ -42,18 +42,18 @@ public class DateTimeUtils {
         String currentTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss")
                 .format(new Date());
         try {
-            Date dateObj1 = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss")
+            Date date = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss")
                     .parse(strTime);
-            Date dateObj2 = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss")
+            Date currentDate = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss")
                     .parse(currentTime);
-            long second = TimeUnit.MILLISECONDS.toSeconds(dateObj2.getTime()
-                    - dateObj1.getTime());
-            long minute = TimeUnit.MILLISECONDS.toMinutes(dateObj2.getTime()
-                    - dateObj1.getTime());
-            long hours = TimeUnit.MILLISECONDS.toHours(dateObj2.getTime()
-                    - dateObj1.getTime());
-            long days = TimeUnit.MILLISECONDS.toDays(dateObj2.getTime()
-                    - dateObj1.getTime());
+            long second = TimeUnit.MILLISECONDS.toSeconds(currentDate.getTime()
+                    - date.getTime());
+            long minute = TimeUnit.MILLISECONDS.toMinutes(currentDate.getTime()
+                    - date.getTime());
+            long hours = TimeUnit.MILLISECONDS.toHours(currentDate.getTime()
+                    - date.getTime());
+            long days = TimeUnit.MILLISECONDS.toDays(currentDate.getTime()
+                    - date.getTime());
 
             // The first unit under its limit wins, with truncated values. 90 s gives "1 minutes
             // ago", and 3,700 s gives "1 hours ago". A future strTime gives a negative count,

@@ -39,7 +39,7 @@ public final class DialogUtils {
     /**
      * Explains why storage is needed. The next download or share asks for the permission again.
      */
-    public static void dialogReasonCameraAndStoragePermission(Activity activity) {
+    public static void dialogReasonStoragePermission(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.dialog_permission_reason_title)
                 .setMessage(R.string.dialog_permission_reason_message)

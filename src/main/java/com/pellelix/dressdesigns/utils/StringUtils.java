@@ -53,17 +53,17 @@ public final class StringUtils {
     /**
      * Returns "" when both are invalid. The space separator is added only when both are valid.
      */
-    public static String getFeedTitle(String headline, String article) {
+    public static String getFeedTitle(String categoryTitle, String eventTitle) {
         StringBuilder feedTitle = new StringBuilder();
-        if (isValid(headline)) {
-            feedTitle.append(headline);
-            if (isValid(article)) {
+        if (isValid(categoryTitle)) {
+            feedTitle.append(categoryTitle);
+            if (isValid(eventTitle)) {
                 feedTitle.append(" ");
-                feedTitle.append(article);
+                feedTitle.append(eventTitle);
             }
         } else {
-            if (isValid(article)) {
-                feedTitle.append(article);
+            if (isValid(eventTitle)) {
+                feedTitle.append(eventTitle);
             }
         }
 

@@ -300,13 +300,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 // An empty result means the request was interrupted, and nothing is shown then.
                 // Only one permission is requested, so index 0 is that permission.
                 if (grantResults.length > 0) {
-                    boolean cameraPermissionGranted = (grantResults[0] != PackageManager.PERMISSION_DENIED);
-                    if (!cameraPermissionGranted) {
+                    boolean storagePermissionGranted = (grantResults[0] != PackageManager.PERMISSION_DENIED);
+                    if (!storagePermissionGranted) {
                         // Below API 23, or when the user chose "don't ask again", only the settings screen can help
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !shouldShowRequestPermissionRationale(permissions[0])) {
                             DialogUtils.dialogReasonPermissionToSettings(this);
                         } else {
-                            DialogUtils.dialogReasonCameraAndStoragePermission(this);
+                            DialogUtils.dialogReasonStoragePermission(this);
                         }
                     }
                 }

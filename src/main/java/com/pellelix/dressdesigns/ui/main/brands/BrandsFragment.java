@@ -89,13 +89,13 @@ public class BrandsFragment extends BaseFragment<FragmentBrandsBinding, BrandsVi
         binding.rvBrands.addItemDecoration(decoration);
         binding.rvBrands.setAdapter(brandsAdapter);
 
-        loadDesignCategories();
+        loadBrands();
         binding.contentMessageRetry.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The panel is hidden before reloading, so a new error shows it again.
                 binding.contentMessageRetry.rlMessageRetry.setVisibility(View.GONE);
-                loadDesignCategories();
+                loadBrands();
             }
         });
     }
@@ -103,7 +103,7 @@ public class BrandsFragment extends BaseFragment<FragmentBrandsBinding, BrandsVi
     /**
      * The connection is checked first, so no request is made while offline.
      */
-    private void loadDesignCategories() {
+    private void loadBrands() {
         if (!NetworkUtils.isNetworkConnected(getContext()))
             onErrorConnection();
         else

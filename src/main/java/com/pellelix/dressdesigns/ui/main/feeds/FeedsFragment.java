@@ -101,8 +101,8 @@ public class FeedsFragment extends BaseFragment<FragmentFeedsBinding, FeedsViewM
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         binding.rvCategory.setLayoutManager(gridLayoutManager);
 
-        final int items_offset = getResources().getDimensionPixelSize(R.dimen.item_offset);
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, items_offset, true);
+        final int itemOffset = getResources().getDimensionPixelSize(R.dimen.item_offset);
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, itemOffset, true);
         binding.rvCategory.addItemDecoration(itemDecoration);
 
         binding.rvCategory.setAdapter(feedsAdapter);

@@ -20,15 +20,11 @@ public class DateTimeUtils {
     }
 
     public static String getCurrentTimeStampInFormat() {
-        Date currentDate = new Date();
-        String timeStamp = localTimeFormatter.format(currentDate);
-        return timeStamp;
+        return localTimeFormatter.format(new Date());
     }
 
     public static long getCurrentTimeStamp() {
-        Date date = new Date();
-        long currentTime = date.getTime();
-        return currentTime;
+        return new Date().getTime();
     }
 
     /**
@@ -82,9 +78,7 @@ public class DateTimeUtils {
      * gives 2.
      */
     public static long getCurrentTimeDifference(long timeStampDifference) {
-        long timeDifference = getCurrentTimeStamp() - timeStampDifference;
-        long second = TimeUnit.MILLISECONDS.toSeconds(timeDifference);
-        return second;
+        return TimeUnit.MILLISECONDS.toSeconds(getCurrentTimeStamp() - timeStampDifference);
     }
 
 }

@@ -45,7 +45,7 @@ public class BrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (brand == null)
             return;
 
-        BrandItemHolder itemHolder = (BrandsAdapter.BrandItemHolder) holder;
+        BrandItemHolder itemHolder = (BrandItemHolder) holder;
         itemHolder.tvTitle.setText(StringUtils.toUpperCase(brand.getTitle()));
         itemHolder.tvCount.setText(String.valueOf(brand.getCount()));
         Glide.with(mContext).load(brand.getThumbnail()).into(itemHolder.ivThumbnail);

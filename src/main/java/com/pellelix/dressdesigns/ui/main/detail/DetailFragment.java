@@ -146,12 +146,11 @@ public class DetailFragment extends BaseFragment<FragmentDetailBinding, DetailVi
             binding.tvDate.setText(DateTimeUtils.formatTime(designFeed.getDate()));
 
             detailViewModel.checkFavourite();
-            String title = designFeed.getTitle();
             if (!StringUtils.isValid(designFeed.getTitle())) {
                 binding.tvCaption.setVisibility(View.GONE);
             } else {
                 binding.tvCaption.setVisibility(View.VISIBLE);
-                binding.tvCaption.setText(StringUtils.toUpperCaseSentence(title));
+                binding.tvCaption.setText(StringUtils.toUpperCaseSentence(designFeed.getTitle()));
             }
 
             if (!StringUtils.isValid(designFeed.getShopLink())) {
@@ -209,7 +208,7 @@ public class DetailFragment extends BaseFragment<FragmentDetailBinding, DetailVi
                     // Inflated without a parent, so the layout attributes on the item's root are
                     // not applied.
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.item_tag_view, null);
-                    TextView textView = (TextView) view.findViewById(R.id.textView);
+                    TextView textView = view.findViewById(R.id.textView);
                     textView.setText(StringUtils.toUpperCase(item.getTitle()));
                     binding.fblTags.addView(view);
                 }
@@ -217,21 +216,21 @@ public class DetailFragment extends BaseFragment<FragmentDetailBinding, DetailVi
 
             if (designFeed.getDecoration() != null) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_tag_view, null);
-                TextView textView = (TextView) view.findViewById(R.id.textView);
+                TextView textView = view.findViewById(R.id.textView);
                 textView.setText(StringUtils.toUpperCase(designFeed.getDecoration().getTitle()));
                 binding.fblTags.addView(view);
             }
 
             if (designFeed.getEvent() != null) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_tag_view, null);
-                TextView textView = (TextView) view.findViewById(R.id.textView);
+                TextView textView = view.findViewById(R.id.textView);
                 textView.setText(StringUtils.toUpperCase(designFeed.getEvent().getTitle()));
                 binding.fblTags.addView(view);
             }
 
             if (designFeed.getFabric() != null) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_tag_view, null);
-                TextView textView = (TextView) view.findViewById(R.id.textView);
+                TextView textView = view.findViewById(R.id.textView);
                 textView.setText(StringUtils.toUpperCase(designFeed.getFabric().getTitle()));
                 binding.fblTags.addView(view);
             }

@@ -1,7 +1,6 @@
 package com.pellelix.dressdesigns.ui.main.detail;
 
 import com.pellelix.dressdesigns.data.DataManager;
-import com.pellelix.dressdesigns.data.model.DesignCategory;
 import com.pellelix.dressdesigns.data.model.DesignFeed;
 import com.pellelix.dressdesigns.data.sources.db.model.Favourite;
 import com.pellelix.dressdesigns.rx.SchedulerProvider;
@@ -125,8 +124,8 @@ public class DetailViewModel extends BaseViewModel<DetailNavigator> {
         favourite.setDescription(designFeed.getDescription());
         favourite.setThumbnail(designFeed.getThumbnail());
         favourite.setDate(designFeed.getDate());
-        favourite.setCatId(((DesignCategory) designFeed.getDesignCategories().get(0)).getId());
-        favourite.setCatTitle(((DesignCategory) designFeed.getDesignCategories().get(0)).getTitle());
+        favourite.setCatId(designFeed.getDesignCategories().get(0).getId());
+        favourite.setCatTitle(designFeed.getDesignCategories().get(0).getTitle());
         favourite.setEventId(designFeed.getEvent().getId());
         favourite.setEventTitle(designFeed.getEvent().getTitle());
         favourite.setBrandId(designFeed.getBrand().getId());

@@ -29,9 +29,8 @@ public class ExploreViewModel extends BaseViewModel<ExploreNavigator> {
         getDataManager().loadDesignCategories(new ApiCallback() {
             @Override
             public void onResponse(String response) {
-                JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     // optString gives "" when "status" is missing. Any value other than "0" or "1"
                     // reaches neither branch, so only the progress is hidden.
                     String status = jsonObject.optString("status");

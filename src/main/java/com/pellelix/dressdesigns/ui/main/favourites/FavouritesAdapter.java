@@ -104,10 +104,8 @@ public class FavouritesAdapter extends RecyclerView.Adapter {
     private int findFavouriteIndex(Favourite currFavourite) {
 
         int index = -1;
-        Favourite favourite;
         for (int i = 0; i < favourites.size(); i++) {
-            favourite = favourites.get(i);
-            if (favourite.getId() == currFavourite.getId()) {
+            if (favourites.get(i).getId() == currFavourite.getId()) {
                 index = i;
             }
         }

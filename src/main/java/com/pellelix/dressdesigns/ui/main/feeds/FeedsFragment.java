@@ -245,8 +245,7 @@ public class FeedsFragment extends BaseFragment<FragmentFeedsBinding, FeedsViewM
     public void updateNewFeeds(ArrayList<Feed> newFeeds) {
         // Each item goes to the start, so the batch appears reversed: a, b ends up as b, a above
         // the old items.
-        for (Feed feed : newFeeds
-                ) {
+        for (Feed feed : newFeeds) {
             feedsAdapter.insertFeedAtStart(feed);
         }
     }

@@ -157,15 +157,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            String uppercaseCaption = designFeed.getTitle();
             // An invalid title hides the caption, and the text left from an earlier bind stays set
             // but unseen.
             if (!StringUtils.isValid(designFeed.getTitle())) {
                 designHolder.tvCaption.setVisibility(View.GONE);
             } else {
                 designHolder.tvCaption.setVisibility(View.VISIBLE);
-                uppercaseCaption = StringUtils.toUpperCaseSentence(uppercaseCaption);
-                designHolder.tvCaption.setText(uppercaseCaption);
+                designHolder.tvCaption.setText(StringUtils.toUpperCaseSentence(designFeed.getTitle()));
             }
 
             // Uses Priority.HIGH, so the main image is queued ahead of the brand thumbnail above,
@@ -331,11 +329,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         Feed feed = feeds.get(position);
         if (feed instanceof Header) {
-            return  ITEM_TYPE_HEADER;
+            return ITEM_TYPE_HEADER;
         } else if (feed instanceof LoadMore) {
             return ITEM_TYPE_LOAD_MORE;
         } else if (feed instanceof DesignFeed) {
-            return  ITEM_TYPE_DESIGN;
+            return ITEM_TYPE_DESIGN;
         }
         return super.getItemViewType(position);
     }

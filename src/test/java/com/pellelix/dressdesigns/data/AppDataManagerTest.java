@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 14: the data layer as the app's AppModule joins it, with the app's database and preference names. */
+/** The data layer as the app's AppModule joins it, with the app's database and preference names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppDataManagerTest {

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** Job 15: the fixed list of design categories. */
+/** The fixed list of design categories. */
 public class RawDataTest {
 
     @Test

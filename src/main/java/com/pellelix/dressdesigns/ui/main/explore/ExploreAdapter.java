@@ -33,8 +33,8 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     ArrayList<DesignCategory> designCategoriesFiltered;
     private Contract contract;
 
-    public ExploreAdapter(Context mContext, ArrayList<DesignCategory> designCategories) {
-        this.mContext = mContext;
+    public ExploreAdapter(Context context, ArrayList<DesignCategory> designCategories) {
+        this.mContext = context;
         this.designCategories = designCategories;
         // Both fields start as the same list object, so items added to designCategories show while
         // no filter narrows the view.
